@@ -92,8 +92,8 @@ public class AlarmActivity extends Activity {
         Log.d("check","화면상태: "+isScreenOn(context));
 
         if (!isScreenOn(context)) { //false = 화면이 꺼져있는 상태~!
-            PushWakeLock.acquireCpuWakeLock(context);
-            PushWakeLock.releaseCpuLock();
+            acquireCpuWakeLock(context);
+            releaseCpuLock();
         }
 
         msgDialog.show();
@@ -129,8 +129,7 @@ public class AlarmActivity extends Activity {
                 msgDialog.cancel();
                 finish();
 
-                Intent i = new Intent();
-                i.setClassName("com.jalsavio.android.newsmaster", "com.jalsavio.android.newsmaster.MainActivity");
+                Intent i = new Intent(AlarmActivity.this, MainActivity.class);
                 // CLEAR_TOP reuses an existing MainActivity in that task and drops anything above
                 // it.
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -23,7 +23,7 @@ public class C22_AlarmReceiver extends BroadcastReceiver {
         if(alarmyn.equals("Y")){
 
             Intent i = new Intent();
-            i.setClassName("com.jalsavio.android.newsmaster", "com.jalsavio.android.newsmaster.AlarmActivity");
+            i.setClass(context, AlarmActivity.class);
             // NEW_TASK is required because a receiver's context is not an Activity.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);

@@ -96,6 +96,7 @@ public class ListDetail extends Activity{
           titleImage.setImageBitmap(topImage);
 
 		
+		link = getIntent().getExtras().getString("link");
 		title = getIntent().getExtras().getString("title");
 		source = getIntent().getExtras().getString("source");
 		time = getIntent().getExtras().getString("time");
