@@ -107,8 +107,8 @@ extends BaseAdapter{
 		newsTitle.setText(arylst.get(p).title);		
 		TextView view = (TextView) itemView.findViewById(R.id.show_list_cell_subtitle_text2);		
 		
-		// These fields are overwritten on every bind, so they always hold the checkboxes of the
-		// row bound most recently. insertDB unchecks that chkStar.
+		// These fields are overwritten on every bind; each star's listener points chkStar at the
+		// star that was tapped, so that insertDB unchecks that one.
 		chkStar = (CheckBox)itemView.findViewById(R.id.btn_star);
 		chkStar2 = (CheckBox)itemView.findViewById(R.id.btn_star2);
 		TextView time = (TextView) itemView.findViewById(R.id.subtext2);
@@ -183,7 +183,7 @@ extends BaseAdapter{
 		    		Log.d("check", "즐겨찾기체크..");
 		    		// Only the image URL before the '|' is stored as the favourite's thumbnail.
 		    		String[] imsi_thumb = arylst.get(p).thumb.split("\\|"); 
-		    		
+		    		chkStar = (CheckBox) buttonView;
 		    		insertDB(arylst.get(p).link, arylst.get(p).title, 
 			    			arylst.get(p).source, imsi_thumb[0]);		    		
 		    	}
@@ -199,6 +199,7 @@ extends BaseAdapter{
 		    	if((buttonView.getId() == R.id.btn_star2) && (isChecked == true)) {
 		    		Log.d("check", "즐겨찾기체크..2");
 		    		String[] imsi_thumb = arylst.get(p).thumb.split("\\|"); 
+		    		chkStar = (CheckBox) buttonView;
 		    		insertDB(arylst.get(p).link, arylst.get(p).title, 
 			    			arylst.get(p).source, imsi_thumb[0]);			
 		    	}
@@ -260,6 +261,7 @@ extends BaseAdapter{
 				    		Log.d("check", "즐겨찾기체크..");
 				    		// thumb2 is a field that each dialog opening sets, so this stores the
 				    		// thumbnail of the dialog opened last.
+				    		chkStar = (CheckBox) buttonView;
 				    		insertDB(arylst.get(p).link, arylst.get(p).title, arylst.get(p).source, thumb2);			    		
 				    	}
 				    }
