@@ -65,8 +65,8 @@ public class ListDetail extends Activity{
 
 		Handler mHandler = new Handler();
 		
-		// Expects extras with "thumb", "title", "source" and "time". Only the first "|"-separated
-		// part of thumb is used.
+		// Expects extras with "thumb", "title", "source", "time" and "link". Only the first
+		// "|"-separated part of thumb is used.
 		String thumb_imsi = getIntent().getExtras().getString("thumb");
 		String imsi_thumb[] = thumb_imsi.split("\\|");
 		thumb = imsi_thumb[0];
