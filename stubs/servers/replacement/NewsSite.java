@@ -33,6 +33,8 @@ final class NewsSite {
     static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = Servers.query(exchange);
+        String[] article = path.equals("/read.nhn") ? find(params.get("aid"))
+                : path.startsWith("/img/") ? find(path.substring(5).replace(".jpg", "")) : null;
         if (path.equals("/home.nhn")) {
             StringBuilder html = new StringBuilder("<html><body><ul class=\"r_news\">");
             for (String[] a : ARTICLES.subList(0, Math.min(HOME_SIZE, ARTICLES.size()))) {
@@ -65,8 +67,8 @@ final class NewsSite {
                         .append("</span></div></div></li>");
             }
             Servers.sendText(exchange, 200, "text/html", html.append("</ul></body></html>").toString());
-        } else if (path.equals("/read.nhn") && find(params.get("aid")) != null) {
-            String[] a = find(params.get("aid"));
+        } else if (path.equals("/read.nhn") && article != null) {
+            String[] a = article;
             String media = a[3].equals("video")
                     ? "<div id=\"video_area\"><video src=\"" + SITE + "/video/" + a[0] + ".mp4\"></video></div>"
                     : image(a, "id=\"img1\" data-src");
@@ -75,8 +77,8 @@ final class NewsSite {
                     + "</h2><span class=\"media_end_press\">" + escape(a[1]) + " " + a[2] + "</span>" + media
                     + "<div class=\"dic_area\">" + escape(a[5]) + "</div><div class=\"ends_btn\"><a href=\"" + SITE
                     + "/home.nhn\">홈</a></div></div></div></body></html>");
-        } else if (path.startsWith("/img/") && find(path.substring(5).replace(".jpg", "")) != null) {
-            boolean tall = find(path.substring(5).replace(".jpg", ""))[3].equals("tall");
+        } else if (path.startsWith("/img/") && article != null) {
+            boolean tall = article[3].equals("tall");
             Servers.sendImage(exchange, tall ? 360 : 640, tall ? 480 : 360, path);
         } else {
             Servers.sendText(exchange, 404, "text/html", "<html><body>not found</body></html>");
