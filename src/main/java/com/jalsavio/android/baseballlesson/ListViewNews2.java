@@ -254,6 +254,8 @@ public class ListViewNews2 extends SherlockFragment {
 				 e.printStackTrace();
 				 }
 
+				// As after the first load, a page shorter than max_cnt was the last one.
+				if (add_cnt < max_cnt) lv.removeFooterView(btnLoadMore);
 
 				la.notifyDataSetChanged();
 

@@ -84,7 +84,8 @@ public class ListViewNewsSearch extends SherlockFragment{
 	ArrayList<String> arraylist;
 	Button btnHome;
 	/**
-	 * Used only in the search URL. It is incremented by load-more and set to 1 in onCreateView.
+	 * Used only in the search URL. It is incremented by load-more and set to 1 in onCreateView and
+	 * by each new search.
 	 */
 	int page=1;
 	private int searchCnt;
@@ -259,6 +260,7 @@ public class ListViewNewsSearch extends SherlockFragment{
 		 		           
 							    newAdd = "new";
 							    searchCnt = 1;
+							    page = 1;
 							    getXmlAsync = new GetXmlAsync();
 					            getXmlAsync.execute();
 						}   
@@ -297,6 +299,7 @@ public class ListViewNewsSearch extends SherlockFragment{
 	  		          Log.d("check","여기-4-3");
 		  				newAdd = "new";
 		  				searchCnt = 1;
+		  				page = 1;
 		  				getXmlAsync = new GetXmlAsync();
 			            getXmlAsync.execute();
 	    	   }

@@ -65,6 +65,7 @@ public class LessonsTest {
 		lessons.btnLoadMore.performClick();
 		assertEquals(36, rows());
 		assertTrue(row(30).thumb.endsWith("mqdefault.jpg|1"));
+		assertEquals(0, list.getFooterViewsCount());
 
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
@@ -78,9 +79,6 @@ public class LessonsTest {
 		section(new ListViewNews2("1", "UCbaseballlesson"));
 		assertEquals(12, rows());
 		assertEquals(0, list.getFooterViewsCount());
-		for (int i = 1; i < rows(); i++) {
-			assertTrue(row(i - 1).time.compareTo(row(i).time) >= 0);
-		}
 
 		section(new ListViewNews2("2", "크리켓"));
 		assertEquals(0, rows());

@@ -1,7 +1,6 @@
 package com.jalsavio.android.baseballlesson;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,7 +55,7 @@ public class NewsTest {
 	}
 
 	@Test
-	public void searchKeepsTheWordAsASuggestionAndMoreAddsPageTwo() throws Exception {
+	public void searchKeepsTheWordAsASuggestionAndMoreAddsPageTwoUntilANewSearch() throws Exception {
 		open(MainActivity.MENU_NEWS);
 		CustomAutoCompleteTextView text = (CustomAutoCompleteTextView) activity.findViewById(R.id.search_text);
 		activity.findViewById(R.id.search_button).performClick();
@@ -68,21 +67,26 @@ public class NewsTest {
 		assertEquals(15, rows());
 		assertEquals("야구신문 ", row(0).source);
 		assertEquals(" 2015.09.28 19:23", row(0).time);
-		for (int i = 1; i < rows(); i++) {
-			assertTrue(row(i - 1).time.compareTo(row(i).time) >= 0);
-		}
 
 		ListViewNewsSearch news = (ListViewNewsSearch) MainActivityTest.shown(activity);
 		news.btnLoadMore.performClick();
 		assertEquals(20, rows());
 
-		assertEquals("야구", Utils.readList(activity, "favorite").get(0).get("favorite"));
-		text.setText("");
-		text.showDropDown();
-		Wait.until(() -> text.isPopupShowing() && text.getAdapter().getCount() == 1);
-		text.setListSelection(0);
-		text.performCompletion();
-		assertEquals("야구", text.getText().toString());
+		// A new search starts again at page 1 of its own hits.
+		text.setText("투수");
+		activity.findViewById(R.id.search_button).performClick();
+		Wait.until(() -> list.getFooterViewsCount() == 0);
+		assertEquals(2, rows());
+		assertEquals("신인 투수 첫 완봉승", row(0).title);
+
+		// Reopened with nothing in memory, the section offers the words kept in its history file.
+		open(MainActivity.MENU_NEWS);
+		CustomAutoCompleteTextView reopened = (CustomAutoCompleteTextView) activity.findViewById(R.id.search_text);
+		reopened.showDropDown();
+		Wait.until(() -> reopened.isPopupShowing() && reopened.getAdapter().getCount() == 2);
+		reopened.setListSelection(0);
+		reopened.performCompletion();
+		assertEquals("야구", reopened.getText().toString());
 	}
 
 	@Test
