@@ -56,7 +56,7 @@ public class ArticleTest {
 	}
 
 	@Test
-	public void newsDetailShowsARelativeHomeLinkAndOpensAVideoOutside() throws Exception {
+	public void newsDetailShowsTheBodyWithoutItsButtonsAndOpensAVideoOutside() throws Exception {
 		WebViewActivityNewsDetail article = open(WebViewActivityNewsDetail.class, "/read.nhn?aid=0000001000");
 		assertTrue(shownBody(article).contains("올 시즌 프로야구 개막전 전 구장이 매진됐다."));
 		assertFalse(shownBody(article).contains("ends_btn"));

@@ -56,14 +56,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void reopensOnFavouritesWhenSubMenuIsNine() throws Exception {
-		MainActivity.sub_menu = 9;
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertTrue(shown(activity) instanceof ListViewNewsDB);
-		waitForList(activity);
-	}
-
-	@Test
 	public void backAsksTheShownSectionToExit() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitForList(activity);

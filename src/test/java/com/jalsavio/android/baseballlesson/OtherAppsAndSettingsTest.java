@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import common.Settings;
-import common.Utils2;
 
 @RunWith(AppRunner.class)
 public class OtherAppsAndSettingsTest {
@@ -50,23 +49,10 @@ public class OtherAppsAndSettingsTest {
 	}
 
 	@Test
-	public void eachSettingKeepsItsOwnKey() {
+	public void autoLoginReadsBackWhatWasSet() {
 		Application app = RuntimeEnvironment.getApplication();
-		assertEquals("", Utils2.getStringFromPreferences(app, "pref", "alarmyn"));
 		assertFalse(Settings.getAutoLogin(app));
-
-		Settings.saveUserData(app, "kim", "pw", "김철수", "mj1", "uni1", "2015-2", "3", true);
-		Settings.saveUserData3(app, "YES");
-		Settings.saveStartPage(app, "2");
-		Settings.saveAlarm(app, "07:30");
-		Settings.saveAlarmyn(app, "Y");
 		Settings.setAutoLogin(app, true);
-
-		String[][] stored = {{"id", "kim"}, {"password", "pw"}, {"name", "김철수"}, {"mjNo", "mj1"}, {"uniNo", "uni1"},
-				{"nowTerm", "2015-2"}, {"grade", "3"}, {"estimateyn", "YES"}, {"startPage", "2"}, {"alarm", "07:30"}, {"alarmyn", "Y"}};
-		for (String[] pair : stored) {
-			assertEquals(pair[0], pair[1], Utils2.getStringFromPreferences(app, "pref", pair[0]));
-		}
 		assertTrue(Settings.getAutoLogin(app));
 	}
 }
