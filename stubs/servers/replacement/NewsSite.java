@@ -36,7 +36,7 @@ final class NewsSite {
         String[] article = path.equals("/read.nhn") ? find(params.get("aid"))
                 : path.startsWith("/img/") ? find(path.substring(5).replace(".jpg", "")) : null;
         if (path.equals("/home.nhn")) {
-            StringBuilder html = new StringBuilder("<html><body><ul class=\"r_news\">");
+            StringBuilder html = new StringBuilder("<html><body><ul>");
             for (String[] a : ARTICLES.subList(0, Math.min(HOME_SIZE, ARTICLES.size()))) {
                 html.append("<li><div class=\"_rcount\"><a href=\"/read.nhn?aid=").append(a[0]).append("\">")
                         .append(image(a, "src")).append("</a><div class=\"r_news_tx\"><span class=\"r_news_tit\">")
@@ -52,13 +52,8 @@ final class NewsSite {
                     hits.add(a);
                 }
             }
-            int page;
-            try {
-                page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
-            } catch (NumberFormatException e) {
-                page = 1;
-            }
-            StringBuilder html = new StringBuilder("<html><body><ul class=\"search_list\">");
+            int page = Integer.parseInt(params.get("page"));
+            StringBuilder html = new StringBuilder("<html><body><ul>");
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(hits.size(), page * PAGE_SIZE); i++) {
                 String[] a = hits.get(i);
                 html.append("<li><div class=\"thmb\"><a href=\"").append(SITE).append("/read.nhn?aid=").append(a[0]).append("\">")
@@ -72,10 +67,9 @@ final class NewsSite {
             String media = a[3].equals("video")
                     ? "<div id=\"video_area\"><video src=\"" + SITE + "/video/" + a[0] + ".mp4\"></video></div>"
                     : image(a, "id=\"img1\" data-src");
-            Servers.sendText(exchange, 200, "text/html", "<html><head><title>" + escape(a[4]) + "</title></head><body>"
-                    + "<div class=\"responsive_wrap\"><div class=\"responsive_col1\"><h2 class=\"media_end_head\">" + escape(a[4])
-                    + "</h2><span class=\"media_end_press\">" + escape(a[1]) + " " + a[2] + "</span>" + media
-                    + "<div class=\"dic_area\">" + escape(a[5]) + "</div><div class=\"ends_btn\"><a href=\"" + SITE
+            Servers.sendText(exchange, 200, "text/html", "<html><body><div class=\"responsive_wrap\"><div class=\"responsive_col1\">"
+                    + "<h2>" + escape(a[4]) + "</h2><span>" + escape(a[1]) + " " + a[2] + "</span>" + media
+                    + "<div>" + escape(a[5]) + "</div><div class=\"ends_btn\"><a href=\"" + SITE
                     + "/home.nhn\">홈</a></div></div></div></body></html>");
         } else if (path.startsWith("/img/") && article != null) {
             boolean tall = article[3].equals("tall");
