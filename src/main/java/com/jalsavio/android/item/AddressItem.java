@@ -1,7 +1,7 @@
 package com.jalsavio.android.item;
 
 /**
- * One address entry. The list screens declare lists of it; none fills them yet.
+ * One address entry.
  */
 public class AddressItem {
 }
