@@ -383,7 +383,10 @@ public class ListViewNews2 extends SherlockFragment {
 
 			Log.d("check", "add_cnt: " + add_cnt);
 
-			
+			// As after the first load: a full page keeps the footer (added at most once); a
+			// shorter page removes it.
+			if (add_cnt < max_cnt) lv.removeFooterView(btnLoadMore);
+			else if (lv.getFooterViewsCount() < 1) lv.addFooterView(btnLoadMore);
 			lv.setAdapter(la);
 
 			lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

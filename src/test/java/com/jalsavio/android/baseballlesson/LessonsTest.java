@@ -67,11 +67,15 @@ public class LessonsTest {
 		assertTrue(row(30).thumb.endsWith("mqdefault.jpg|1"));
 		assertEquals(0, list.getFooterViewsCount());
 
+		// The refresh ends by setting the adapter anew; then the full first page has "more" again.
+		Object before = list.getAdapter();
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 50, 400, 0));
-		Wait.until(() -> rows() == 30);
+		Wait.until(() -> list.getAdapter() != before);
+		assertEquals(30, rows());
 		assertTrue(row(0).thumb.endsWith("|0"));
+		assertEquals(1, list.getFooterViewsCount());
 	}
 
 	@Test
