@@ -27,7 +27,9 @@ public class MainActivity extends SherlockFragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// No saved state: a restored section would lack its constructor's arguments, and
+		// showSection rebuilds it from sub_menu anyway.
+		super.onCreate(null);
 		setContentView(R.layout.main);
 		showSection(sub_menu);
 	}

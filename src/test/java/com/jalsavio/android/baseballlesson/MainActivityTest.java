@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import fragment.Menu_04;
@@ -72,5 +74,23 @@ public class MainActivityTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		apps.onBackPressed();
 		assertTrue(apps.isFinishing());
+	}
+
+	@Test
+	public void aTurnOnTheNewsSectionBringsItBackAndItsListLoads() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		waitForList(controller.get());
+		shadowOf(controller.get()).clickMenuItem(MainActivity.MENU_NEWS);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		waitForList(controller.get());
+
+		Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+		turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+				? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(turned);
+		MainActivity activity = controller.get();
+		assertTrue(shown(activity) instanceof ListViewNewsSearch);
+		waitForList(activity);
+		assertTrue(((ListView) activity.findViewById(R.id.show_list_search)).getAdapter().getCount() > 0);
 	}
 }
