@@ -85,8 +85,7 @@ public class MainActivityTest {
 		waitForList(controller.get());
 
 		Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
-		turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
-				? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		controller.configurationChange(turned);
 		MainActivity activity = controller.get();
 		assertTrue(shown(activity) instanceof ListViewNewsSearch);
