@@ -416,6 +416,7 @@ extends BaseAdapter{
 			   if(cursor.getInt(0) == 0)
 			   {
 				   
+				   mHelper.close();
 				   mHelper = new MCRMDataBaseHelper(context);
 				   db2 = mHelper.getWritableDatabase();
 				   row = new ContentValues();

@@ -227,6 +227,7 @@ public class ListDetail extends Activity{
 			// A row is inserted only when no row has the same link, so a repeated save shows the
 			// already-registered toast instead.
 			if(cursor.getInt(0)==0){  // 중복 자료가 없는 경우
+				mHelper.close();
 				mHelper = new MCRMDataBaseHelper(this);
 				db2 = mHelper.getWritableDatabase();
 

@@ -122,6 +122,7 @@ public class ListViewNews2 extends SherlockFragment {
 	public ListViewNews2(String gubunReceive, String searchText) {
 		gubun = gubunReceive;
 		gubunSearch=searchText;
+		first_check = "YES"; // gubunSearch is not encoded yet
 		
 	} 
 
@@ -167,8 +168,8 @@ public class ListViewNews2 extends SherlockFragment {
 
 		v = inflater.inflate(R.layout.show_list_search_news2, container, false);
 
-		// Allows network calls on the main thread. The load-more click handler fetches
-		// synchronously inside onClick and depends on this.
+		// Allows network calls on the main thread. The adapter fetches the large first row's and
+		// the preview's images synchronously and depends on this.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitNetwork().build();
 		StrictMode.setThreadPolicy(policy);
@@ -248,16 +249,26 @@ public class ListViewNews2 extends SherlockFragment {
 				newAdd = "add";
 
 				 page++;
-				 try {
-					 paringJsonData(getUtube());
-				 } catch (JSONException e) {
-				 e.printStackTrace();
-				 }
+				 // The page is fetched off the main thread; its rows are added on it.
+				 new AsyncTask<Void, Void, JSONObject>() {
+					 protected JSONObject doInBackground(Void... params) {
+						 return getUtube();
+					 }
 
-				// As after the first load, a page shorter than max_cnt was the last one.
-				if (add_cnt < max_cnt) lv.removeFooterView(btnLoadMore);
+					 protected void onPostExecute(JSONObject result) {
+						 try {
+							 paringJsonData(result);
+						 } catch (JSONException e) {
+						 e.printStackTrace();
+						 }
 
-				la.notifyDataSetChanged();
+						// As after the first load, a page shorter than max_cnt, or one with no next
+						// page, was the last one.
+						if (add_cnt < max_cnt || next_token.equals("")) lv.removeFooterView(btnLoadMore);
+
+						la.notifyDataSetChanged();
+					 }
+				 }.execute();
 
 			}
 		});
@@ -356,36 +367,44 @@ public class ListViewNews2 extends SherlockFragment {
 	   
 	   
 
-	private class GetDataTask extends AsyncTask<Void, Void, String[]> {
+	private class GetDataTask extends AsyncTask<Void, Void, JSONObject> {
 
 		@Override
-		protected String[] doInBackground(Void... params) {
+		protected JSONObject doInBackground(Void... params) {
+			JSONObject result = null;
 			try {
 				// Marks the first load as finished, so getUtube will not URL-encode gubunSearch
 				// again on refresh.
 				first_check ="NO";
-				threadProcessing();
+				// Only the request runs here; onPostExecute replaces the rows on the main thread,
+				// which the list reads them on.
+				result = getUtube();
 
 				// Keeps the pull-to-refresh spinner visible for at least a second.
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 			}
 
-			return null;
+			return result;
 		}
 
 		@Override
-		protected void onPostExecute(String[] result) {
+		protected void onPostExecute(JSONObject result) {
 			handler = new Handler();
+			try {
+				paringJsonData(result);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 			
 
 			Log.d("check", "onPostExecute-GetDataTask");
 
 			Log.d("check", "add_cnt: " + add_cnt);
 
-			// As after the first load: a full page keeps the footer (added at most once); a
-			// shorter page removes it.
-			if (add_cnt < max_cnt) lv.removeFooterView(btnLoadMore);
+			// As after the first load: a full page with a next page keeps the footer (added at most
+			// once); any other page removes it.
+			if (add_cnt < max_cnt || next_token.equals("")) lv.removeFooterView(btnLoadMore);
 			else if (lv.getFooterViewsCount() < 1) lv.addFooterView(btnLoadMore);
 			lv.setAdapter(la);
 
@@ -411,9 +430,6 @@ public class ListViewNews2 extends SherlockFragment {
 			super.onPreExecute();
 
 			Log.d("check", "onPreExecute-1");
-			// Together with newAdd "new", this lets getUtube encode gubunSearch exactly once for
-			// this load.
-			first_check ="YES";
 
 			mProgressHud = ProgressHUD.show(
 					ListViewNews2.this.getActivity(), "Loading...", true, true,
@@ -471,9 +487,9 @@ public class ListViewNews2 extends SherlockFragment {
 			btnLoadMore.setVisibility(View.VISIBLE);
 			
 			
-			// A full page of max_cnt (30) items means more may exist, so the footer is added, but
-			// at most once. A shorter page removes it.
-			if (add_cnt >= max_cnt) {
+			// A full page of max_cnt (30) items with a next page token means more exist, so the
+			// footer is added, but at most once. Any other page removes it.
+			if (add_cnt >= max_cnt && !next_token.equals("")) {
 				if ((lv.getFooterViewsCount()) < 1) {
 					lv.addFooterView(btnLoadMore);
 				}
@@ -562,11 +578,12 @@ public class ListViewNews2 extends SherlockFragment {
 			
 		}else{
 			
-			// Encoding replaces gubunSearch itself, so running it on a later load would encode the
-			// already encoded text a second time.
+			// Encoding replaces gubunSearch itself, so first_check turns "NO" once it is encoded and
+			// only the constructor, which sets the plain text, turns it back.
 			if(newAdd.equals("new") && first_check.equals("YES")){
 				try {
 					gubunSearch=URLEncoder.encode(gubunSearch, "utf-8");
+					first_check = "NO";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -595,6 +612,8 @@ public class ListViewNews2 extends SherlockFragment {
 			}
 		}catch (ClientProtocolException e) {
 		}catch (IOException e) {
+		}finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		JSONObject jsonObject = new JSONObject();
@@ -634,10 +653,8 @@ public class ListViewNews2 extends SherlockFragment {
 
 		JSONArray contacts = jsonObject.getJSONArray(TAG_ITEMS);
 		
-		 // The last page has no nextPageToken, so next_token keeps its previous value.
-		 if(!jsonObject.isNull("nextPageToken")){
-			 next_token = jsonObject.getString("nextPageToken");
-		 }
+		 // The last page has no nextPageToken, so next_token is then empty.
+		 next_token = jsonObject.optString("nextPageToken");
 		 
 		 Log.d("check", "next_token: " + next_token);
 
@@ -750,6 +767,7 @@ public class ListViewNews2 extends SherlockFragment {
       } 
                  
       Bitmap bm = BitmapFactory.decodeStream(bis); 
+      if (conn != null) conn.disconnect();
 
       return bm; 
       

@@ -63,7 +63,8 @@ public class LessonsTest {
 
 		ListViewNews2 lessons = (ListViewNews2) MainActivityTest.shown(activity);
 		lessons.btnLoadMore.performClick();
-		assertEquals(36, rows());
+		assertEquals(30, rows()); // the next page is fetched off the main thread
+		Wait.until(() -> rows() == 36);
 		assertTrue(row(30).thumb.endsWith("mqdefault.jpg|1"));
 		assertEquals(0, list.getFooterViewsCount());
 
@@ -72,6 +73,8 @@ public class LessonsTest {
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 50, 400, 0));
+		Thread.sleep(1500); // the refresh has fetched, but the rows change only on the main thread
+		assertEquals(36, rows());
 		Wait.until(() -> list.getAdapter() != before);
 		assertEquals(30, rows());
 		assertTrue(row(0).thumb.endsWith("|0"));
@@ -79,10 +82,21 @@ public class LessonsTest {
 	}
 
 	@Test
-	public void channelSearchListsItsNewestAndNoResultToasts() throws Exception {
+	public void channelSearchListsItsNewestAFullLastPageHasNoMoreAndNoResultToasts() throws Exception {
 		section(new ListViewNews2("1", "UCbaseballlesson"));
 		assertEquals(12, rows());
 		assertEquals(0, list.getFooterViewsCount());
+
+		// A full page with no next page has no "more"; a new view of the section searches the same words.
+		ListViewNews2 exactlyOnePage = section(new ListViewNews2("2", "야구 투구"));
+		assertEquals(30, rows());
+		assertEquals(0, list.getFooterViewsCount());
+		activity.getSupportFragmentManager().beginTransaction().detach(exactlyOnePage).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.getSupportFragmentManager().beginTransaction().attach(exactlyOnePage).commit();
+		Wait.until(() -> exactlyOnePage.lv != list && exactlyOnePage.lv.getAdapter() != null);
+		list = exactlyOnePage.lv;
+		assertEquals(30, rows());
 
 		section(new ListViewNews2("2", "크리켓"));
 		assertEquals(0, rows());
