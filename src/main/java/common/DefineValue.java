@@ -22,6 +22,7 @@ public class DefineValue extends Activity{
 
     public static final String KEY_ALARM = "alarm";
     public static final String KEY_ALARMYN = "alarmyn";
+    public static final String KEY_ALARM_CNT = "alarmCnt";
     public static final String KEY_START_PAGE = "startPage";
     public static final String KEY_ESTIMATE_YN = "estimateyn";
 

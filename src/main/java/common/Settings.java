@@ -27,7 +27,7 @@ public class Settings extends Activity{
 
 	    }
 	    static public void saveAlarmCount(Context context, int alarm_cnt){
-	        Utils2.setIntToPreferences(context, DefineValue.PREF_NAME, DefineValue.KEY_ID, alarm_cnt);
+	        Utils2.setIntToPreferences(context, DefineValue.PREF_NAME, DefineValue.KEY_ALARM_CNT, alarm_cnt);
 	    }
 	    static public void saveStartPage(Context context, String start_page){
 	        Utils2.setStringToPreferences(context, DefineValue.PREF_NAME, DefineValue.KEY_START_PAGE, start_page);

@@ -71,11 +71,12 @@ public class AlarmActivity extends Activity {
 
         /* 현재 스레드에서 네트워크 접속을 허용한다. */
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
-        // HtmlParsing4 and HTMLParsingHead open URLs on this main thread. Without this policy
-        // Android throws NetworkOnMainThreadException on the first openStream().
+        // HtmlParsing4 and HTMLParsingHead open their URLs on threads of their own; this policy is
+        // kept from when they ran on this main thread.
         StrictMode.setThreadPolicy(policy);
 
 
+        if (player != null) player.release(); // the last alarm's player
         player = MediaPlayer.create(this, R.raw.complete);
 
         msgDialog = new Dialog(AlarmActivity.this);
@@ -107,7 +108,12 @@ public class AlarmActivity extends Activity {
 
         // Must stay after url and the three views are assigned. The parse reads url, and handler2
         // later writes into topImage, topTitle and topSource.
-        HtmlParsing4(); //파싱 실행!
+        // The page is fetched off the main thread; handler2 shows what it found.
+        new Thread() {
+            public void run() {
+                HtmlParsing4(); //파싱 실행!
+            }
+        }.start();
 
         Button btnCloseAlarm = (Button) msgDialog.findViewById(R.id.close);
         btnCloseAlarm.setOnClickListener(new View.OnClickListener() {
@@ -158,6 +164,7 @@ public class AlarmActivity extends Activity {
             html = nURL.openStream();
         } catch (IOException e) {
             e.printStackTrace();
+            return; // no page: the alarm shows without a headline
         }
         try {
             source = new Source(new InputStreamReader(html, "UTF-8"));
@@ -165,6 +172,7 @@ public class AlarmActivity extends Activity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         List<Element> box_g = source.getAllElementsByClass("_rcount");
@@ -239,7 +247,7 @@ public class AlarmActivity extends Activity {
 
     /**
      * Built during construction on the main thread, so handleMessage runs on the main looper and
-     * may touch views. It also makes the HTMLParsingHead network call on that thread.
+     * may touch views. HTMLParsingHead's network calls run on a thread of their own.
      */
     final Handler handler2 = new Handler() {
         public void handleMessage(Message msg) {
@@ -252,7 +260,11 @@ public class AlarmActivity extends Activity {
                 Picasso.with(context).load(firstImage).into(topImage);
                 // The thumbnail is loaded first. HTMLParsingHead may replace it with a larger
                 // landscape image from the article page.
-                HTMLParsingHead(firstLink);
+                new Thread() {
+                    public void run() {
+                        HTMLParsingHead(firstLink);
+                    }
+                }.start();
 
             }
 
@@ -282,6 +294,7 @@ public class AlarmActivity extends Activity {
             html = nURL.openStream();
         } catch (IOException e) {
             e.printStackTrace();
+            return; // no article page: the thumbnail stays
         }
         try {
             source = new Source(new InputStreamReader(html, "UTF-8"));
@@ -289,6 +302,7 @@ public class AlarmActivity extends Activity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -307,6 +321,7 @@ public class AlarmActivity extends Activity {
             if(news_image != null) {
                 if (news_image.length() > 1) {
                     imsiImage = getRemoteImage(news_image);
+                    if (imsiImage == null) break; // not fetched or not an image: the thumbnail stays
 
                     int width = imsiImage.getWidth(); // 비트맵 이미지의 넓이
                     int height = imsiImage.getHeight(); // 비트맵 이미지의 높이
@@ -317,7 +332,12 @@ public class AlarmActivity extends Activity {
                     // Only landscape images replace the thumbnail. Portrait or square ones leave
                     // it as it is.
                     if(width > height){
-                        Picasso.with(context).load(news_image).into(topImage);
+                        final String landscape = news_image;
+                        handler2.post(new Runnable() {
+                            public void run() {
+                                Picasso.with(context).load(landscape).into(topImage);
+                            }
+                        });
                     }
                     break;
 
@@ -352,8 +372,14 @@ public class AlarmActivity extends Activity {
             bis = new BufferedInputStream(conn.getInputStream(), 1024);
         } catch (final IOException e) {
             e.printStackTrace();
+            return null; // not fetched
         }
         final Bitmap bm = BitmapFactory.decodeStream(bis);
+        try {
+            if (bis != null) bis.close();
+        } catch (final IOException e) {
+            e.printStackTrace();
+        }
         return bm;
     }
 

@@ -43,7 +43,7 @@ public class C {
     public static final int ADDRESS_DIALOG = 0;
     public static final int UPDATE_CONFIRM_DIALOG = 1;
     public static final int INSERT_CONFIRM_DIALOG = 2;
-    public static final int DELETE_CONFIRM_DIALOG = 2;
+    public static final int DELETE_CONFIRM_DIALOG = 3;
 
     public static String SEARCH_STR = null;
 

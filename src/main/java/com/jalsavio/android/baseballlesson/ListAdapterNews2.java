@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -234,16 +235,24 @@ extends BaseAdapter{
 	 		  	 }
 		 		 
 	 		  	Log.d("check", "hd_thumb: "+hd_thumb);
-				Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb);
-				int width = topImage.getWidth();
-				int height = topImage.getHeight();
-				Log.d("check", "width:"+width);
-				Log.d("check", "height:"+height);
-				// Same 40 px top and bottom crop as the list header, so this image must also be
-				// taller than 80 px.
-				topImage = Bitmap.createBitmap(topImage, 0, 40, width, height-80);
-				ImageView titleImage = (ImageView)msgDialog.findViewById(R.id.imageView1);
-				titleImage.setImageBitmap(topImage);			
+				final ImageView titleImage = (ImageView)msgDialog.findViewById(R.id.imageView1);
+				// The image is fetched off the main thread and shown when it has come.
+				new AsyncTask<String, Void, Bitmap>() {
+					protected Bitmap doInBackground(String... hd_thumb) {
+						Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb[0]);
+						int width = topImage.getWidth();
+						int height = topImage.getHeight();
+						Log.d("check", "width:"+width);
+						Log.d("check", "height:"+height);
+						// Same 40 px top and bottom crop as the list header, so this image must also be
+						// taller than 80 px.
+						return Bitmap.createBitmap(topImage, 0, 40, width, height-80);
+					}
+
+					protected void onPostExecute(Bitmap topImage) {
+						titleImage.setImageBitmap(topImage);
+					}
+				}.execute(hd_thumb);
 				TextView top_title1 = (TextView)msgDialog.findViewById(R.id.top_title_view);
 	 			TextView top_title2 = (TextView)msgDialog.findViewById(R.id.top_title_view2);
 	 			TextView tescription =  (TextView)msgDialog.findViewById(R.id.display_content);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ import java.util.ArrayList;
 	        // removed from the layout instead of being left blank.
 	        if(!arylst.get(p).thumb.equals("NO")){
 	        	img.setVisibility(View.VISIBLE);
-				Picasso.with(context).load(arylst.get(p).thumb).resize(125, 80).into(img);
+				Picasso.with(context).load(arylst.get(p).thumb.split("\\|")[0]).resize(125, 80).into(img);
 	        }else{
 	        	img.setVisibility(View.GONE);
 	        	
@@ -154,19 +155,26 @@ import java.util.ArrayList;
 						hd_thumb = thumb2;
 					}
 					Log.d("check","hd_thumb: "+hd_thumb);
-					Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb);
-					
-					// With the trim below, a 480x360 image becomes 480x280, taken from rows 40 to
-					// 319.
-					int width  = topImage.getWidth();
-					int height = topImage.getHeight();
-					Log.d("check","width:" + width);
-					Log.d("check","height:" + height);
-					// 위아래 40px씩 잘라냄
-					topImage = Bitmap.createBitmap(topImage, 0, 40, width, height-80);
-					
-					ImageView titleImage = (ImageView) msgDialog.findViewById(R.id.imageView1);
-					titleImage.setImageBitmap(topImage);
+					final ImageView titleImage = (ImageView) msgDialog.findViewById(R.id.imageView1);
+					// The image is fetched off the main thread and shown when it has come.
+					new AsyncTask<String, Void, Bitmap>() {
+						protected Bitmap doInBackground(String... hd_thumb) {
+							Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb[0]);
+							
+							// With the trim below, a 480x360 image becomes 480x280, taken from rows 40 to
+							// 319.
+							int width  = topImage.getWidth();
+							int height = topImage.getHeight();
+							Log.d("check","width:" + width);
+							Log.d("check","height:" + height);
+							// 위아래 40px씩 잘라냄
+							return Bitmap.createBitmap(topImage, 0, 40, width, height-80);
+						}
+
+						protected void onPostExecute(Bitmap topImage) {
+							titleImage.setImageBitmap(topImage);
+						}
+					}.execute(hd_thumb);
 					
 					TextView top_title1 = (TextView) msgDialog.findViewById(R.id.top_title_view);
 					TextView top_title2 = (TextView) msgDialog.findViewById(R.id.top_title_view2);

@@ -395,6 +395,7 @@ public class ListViewNewsDB extends SherlockFragment {
     			db2.execSQL("create table " + DB_TABLE + " (idx INTEGER PRIMARY KEY AUTOINCREMENT," + "text1 TEXT," + "text2 TEXT,"+ "text3 TEXT,"+ "text4 TEXT,"+ "date TEXT"+");");
     		}
     		// count(*) always returns one row, so this close always runs.
+    		cursor.close();
     		db2.close();
     	} 
     }
@@ -441,6 +442,7 @@ public class ListViewNewsDB extends SherlockFragment {
 		String timeDataStr;
 		String thumbDataStr;
 
+		mHelper.close(); // the last load's
 		mHelper = new MCRMDataBaseHelper(getActivity());
     	db = mHelper.getReadableDatabase(); 
     	
@@ -486,7 +488,7 @@ public class ListViewNewsDB extends SherlockFragment {
     		
     		total_cnt = aryGeneral.size();
     	}
-    	
+    	cursor.close();
 	}
 	
     /*****************************************************************************************/
@@ -508,6 +510,11 @@ public class ListViewNewsDB extends SherlockFragment {
           e.printStackTrace();
       }
       Bitmap bm = BitmapFactory.decodeStream(bis);
+      try {
+          if (bis != null) bis.close();
+      } catch (IOException e) {
+          e.printStackTrace();
+      }
       return bm;
     }	
     /*****************************************************************************************/
@@ -555,15 +562,14 @@ public class ListViewNewsDB extends SherlockFragment {
 	}	
 	
 	/**
-	 * Runs the same query as GetXmlAsync, then sleeps one second before rebinding. It shows no HUD
-	 * and no empty-result message.
+	 * Sleeps one second, then runs the same query as GetXmlAsync on the main thread and rebinds. It
+	 * shows no HUD and no empty-result message.
 	 */
 	private class GetDataTask extends AsyncTask<Void, Void, String[]> {
 
 		@Override
 		protected String[] doInBackground(Void... params) {
 			try {
-				threadProcessing();
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 			}
@@ -573,6 +579,7 @@ public class ListViewNewsDB extends SherlockFragment {
 
 		@Override
 		protected void onPostExecute(String[] result) {	
+			threadProcessing();
 			handler = new Handler();
 			Log.d("check", "onPostExecute-GetDataTask");
 			
@@ -592,8 +599,8 @@ public class ListViewNewsDB extends SherlockFragment {
 	
     private GetXmlAsync getXmlAsync;
     /**
-     * Runs HTMLParsing4 off the main thread. A loading HUD is shown before the query and cancelled
-     * afterwards, and then the list is rebound on the main thread.
+     * Shows a loading HUD for half a second off the main thread, then runs HTMLParsing4 and rebinds
+     * the list on the main thread, which the list reads its rows on.
      */
     class GetXmlAsync extends AsyncTask<String, Void, Void> {
 
@@ -608,11 +615,9 @@ public class ListViewNewsDB extends SherlockFragment {
     	protected Void doInBackground(String... aurl) {
 
     		try {
-    			// Waits half a second before querying. Any exception in the query is only printed,
-    			// and onPostExecute still runs.
+    			// Waits half a second before onPostExecute queries.
     			Thread.sleep(500);
     			Log.d("check", "doInBackground-1");
-    			threadProcessing();
     		} catch (Exception e) {
     			e.printStackTrace();
     		}
@@ -625,7 +630,7 @@ public class ListViewNewsDB extends SherlockFragment {
     	@Override
     	protected void onPostExecute(Void unused) { 		
     		Log.d("check", "onPostExecute-1");
-
+    		threadProcessing();
     		Log.d("check", "onPostExecute-2");
 			mProgressHud.cancel();
 			lv.setVisibility(View.VISIBLE);

@@ -109,6 +109,14 @@ public class ShowAdmob extends Activity {
 		// --- 다이얼로그(끝)
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The prompt goes with the activity; its listener would finish the activity, as on a turn.
+		msgDialog2.setOnDismissListener(null);
+		msgDialog2.dismiss();
+		super.onDestroy();
+	}
+
 	public void mOnClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnback:

@@ -1,6 +1,7 @@
 package com.jalsavio.android.baseballlesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.jalsavio.android.newsmaster.Database.MCRMDataBaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +70,9 @@ public class FavouritesTest {
 		list.getChildAt(0).findViewById(R.id.show_list_cell_subtitle).performClick();
 		Dialog preview = ShadowDialog.getLatestDialog();
 		assertEquals("야구 레슨 기초 타격 1편", ((TextView) preview.findViewById(R.id.top_title_view)).getText().toString());
+		ImageView image = (ImageView) preview.findViewById(R.id.imageView1);
+		assertNull(image.getDrawable()); // fetched off the main thread
+		Wait.until(() -> image.getDrawable() != null);
 		preview.findViewById(R.id.play).performClick();
 		assertEquals("bl001", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
 	}
@@ -98,8 +106,19 @@ public class FavouritesTest {
 
 		activity.findViewById(R.id.delete_all_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(1500); // the rows are read again after a wait in the background, but only on the main thread
+		assertEquals(2, list.getAdapter().getCount());
 		Wait.until(() -> list.getAdapter().getCount() == 0);
 		assertEquals("즐겨찾기 자료가 없습니다", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowToast.showedToast("삭제되었습니다"));
+	}
+
+	@Test
+	public void anUpgradeMakesTheTablesAnew() {
+		SQLiteDatabase db = new MCRMDataBaseHelper(activity).getWritableDatabase();
+		new MCRMDataBaseHelper(activity).onUpgrade(db, 1, 2);
+		assertEquals(0, db.rawQuery("SELECT * FROM golf_master", null).getCount());
+		assertEquals(0, db.rawQuery("SELECT * FROM record_setting_lite", null).getCount());
 	}
 }

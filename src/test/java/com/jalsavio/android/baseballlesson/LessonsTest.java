@@ -2,6 +2,7 @@ package com.jalsavio.android.baseballlesson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +112,9 @@ public class LessonsTest {
 		Dialog preview = ShadowDialog.getLatestDialog();
 		assertEquals(item.title, ((TextView) preview.findViewById(R.id.top_title_view)).getText().toString());
 		assertEquals(item.source, ((TextView) preview.findViewById(R.id.display_content)).getText().toString());
+		ImageView image = (ImageView) preview.findViewById(R.id.imageView1);
+		assertNull(image.getDrawable()); // fetched off the main thread
+		Wait.until(() -> image.getDrawable() != null);
 
 		preview.findViewById(R.id.play).performClick();
 		Intent play = shadowOf(activity).getNextStartedActivity();

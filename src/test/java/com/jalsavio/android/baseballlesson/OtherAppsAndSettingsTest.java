@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import common.DefineValue;
 import common.Settings;
+import common.Utils2;
 
 @RunWith(AppRunner.class)
 public class OtherAppsAndSettingsTest {
@@ -49,10 +51,14 @@ public class OtherAppsAndSettingsTest {
 	}
 
 	@Test
-	public void autoLoginReadsBackWhatWasSet() {
+	public void autoLoginAndTheUserIdReadBackWhatWasSet() {
 		Application app = RuntimeEnvironment.getApplication();
 		assertFalse(Settings.getAutoLogin(app));
 		Settings.setAutoLogin(app, true);
 		assertTrue(Settings.getAutoLogin(app));
+
+		Settings.saveUserData(app, "kim", "pw", "김", "1", "2", "3", "4", true);
+		Settings.saveAlarmCount(app, 3);
+		assertEquals("kim", Utils2.getStringFromPreferences(app, DefineValue.PREF_NAME, DefineValue.KEY_ID));
 	}
 }

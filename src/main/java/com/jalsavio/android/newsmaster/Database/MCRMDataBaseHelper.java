@@ -22,8 +22,8 @@ public class MCRMDataBaseHelper extends SQLiteOpenHelper {
     @Override
 
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
-        db.execSQL("DROP TABLE IF EXISTS " + MCRMdb.R_CREATE);
-        db.execSQL("DROP TABLE IF EXISTS "+MCRMdb.T_CREATE);
+        db.execSQL("DROP TABLE IF EXISTS golf_master");
+        db.execSQL("DROP TABLE IF EXISTS record_setting_lite");
         onCreate(db);
     }
 
