@@ -156,9 +156,8 @@ public class ListViewNewsSearch extends SherlockFragment{
 			Bundle savedInstanceState) {
 		v = inflater.inflate(R.layout.show_list_search_news_search, container, false);
 		
-		// Network access is allowed on the UI thread because the load-more click handler calls
-		// HTMLParsing4 directly there instead of going through an AsyncTask. Without this policy
-		// that request throws NetworkOnMainThreadException.
+		// Network access is allowed on the UI thread. Every page is now fetched off it; the policy
+		// is kept from when the load-more click handler fetched there.
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitNetwork().build());
 		
 		progressbar = (ProgressBar)v.findViewById(R.id.show_list_search_progressbar);
@@ -337,8 +336,27 @@ public class ListViewNewsSearch extends SherlockFragment{
 	       		page++;
 	       		mProgressHud = ProgressHUD.show(getActivity(), "Loading...", true, true, null);
 				
-	       		HTMLParsing4(searchCnt,newAdd);
-	       		la.notifyDataSetChanged();
+	       		// The page is fetched off the main thread; the list lets go of the rows meanwhile
+	       		// and takes them back, where it was, when they are in.
+	       		final int shown = lv.getFirstVisiblePosition();
+	       		lv.setAdapter(null);
+	       		new AsyncTask<Void, Void, Void>() {
+	       			protected Void doInBackground(Void... params) {
+	       				try {
+	       					HTMLParsing4(searchCnt,newAdd);
+	       				} catch (Exception e) {
+	       					e.printStackTrace();
+	       				}
+	       				return null;
+	       			}
+
+	       			protected void onPostExecute(Void unused) {
+	       				mProgressHud.cancel();
+	       				lv.setAdapter(la);
+	       				lv.setSelection(shown);
+	       				la.notifyDataSetChanged();
+	       			}
+	       		}.execute();
   			}
   		});
 	    
@@ -493,6 +511,7 @@ public class ListViewNewsSearch extends SherlockFragment{
 		}
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
@@ -586,8 +605,8 @@ public class ListViewNewsSearch extends SherlockFragment{
 			Log.d("check","HTMLParsing4-끝");
 			add_cnt=aryItem.size();
 			
-			// This closes the HUD opened by the load-more click. On the async path, onPostExecute
-			// cancels it again.
+			// This closes the HUD (a dialog posts its dismissal to the main thread). The task's
+			// onPostExecute cancels it again.
 			mProgressHud.cancel();
 			
 
@@ -625,6 +644,7 @@ public class ListViewNewsSearch extends SherlockFragment{
 		}
 		try {
 			source = new Source(new InputStreamReader(html, "UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
@@ -737,6 +757,11 @@ public class ListViewNewsSearch extends SherlockFragment{
 		}
 
 		bm = BitmapFactory.decodeStream(bis);
+		try {
+			if (bis != null) bis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		return bm; 
 	}
@@ -782,6 +807,8 @@ public class ListViewNewsSearch extends SherlockFragment{
        		 }
         	
     		mProgressHud = ProgressHUD.show(getActivity(), "Loading...", true, true, null);
+    		// The rows change off the main thread; the list lets go of them until onPostExecute.
+    		lv.setAdapter(null);
         }
  
         @Override

@@ -43,6 +43,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.jalsavio.android.newsmaster.Database.MCRMDataBaseHelper;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -328,7 +329,7 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 			db.close();
 
 		}
-
+		cursor.close();
 
 	}
 
@@ -391,7 +392,13 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 				mWeb.getSettings().setPluginState(WebSettings.PluginState.ON);
 				mWeb.getSettings().setSupportMultipleWindows(true);
 
-		        HTMLParsing4(searchCnt,newAdd);
+				// The article is fetched off the main thread; HTMLParsing4 hands it to the
+				// WebView on the main thread.
+				new Thread() {
+					public void run() {
+						HTMLParsing4(searchCnt,newAdd);
+					}
+				}.start();
 
 
 				// 페이지 로드 실패 시 안내 후 종료
@@ -529,13 +536,15 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 			        handled = true;
 			    } catch (ActivityNotFoundException ex) {
 			    }
+			    // Opened: the intents below are only for a link that nothing opened.
+			    if (handled) return true;
 			    	if (url.startsWith("sms:")) {
 			    		Intent i = new Intent(Intent.ACTION_SENDTO,Uri.parse(url)); 
 			    		startActivity(i);
 						handled = true; 
 						    	 
 					}else if (url.startsWith("tel:")) {
-						Intent i = new Intent(Intent.ACTION_CALL, Uri.parse(url));  
+						Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url)); // the user places the call  
 					    startActivity(i); 
 					    handled = true; 
 					}else if (url.startsWith("mailto:")) {
@@ -575,11 +584,14 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 		InputStream html = null;
 		try {
 			html = nURL.openStream();
-		} catch (IOException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
+			// No address or no page: handled below as a page without a body.
+			html = new ByteArrayInputStream(new byte[0]);
 		}
 		try {
 			source = new Source(new InputStreamReader(html,"UTF-8"));
+			html.close();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -604,11 +616,11 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 		
 		String html_body = "";
 		
-		String html_end = "</div></div</div></body></html>";
+		String html_end = "</div></div></div></body></html>";
 		
 		source.getAllElements("div");
 
-		List<Element> tbox= source.getAllElementsByClass("responsive_col1");
+		final List<Element> tbox= source.getAllElementsByClass("responsive_col1");
 		if(tbox.size()>0){
 			// getContent() Element 내부의 콘텐츠를 가져온다
 			html_body = tbox.get(0).getContent().toString();		
@@ -636,54 +648,65 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 
 		Log.d("check","html_total:"+html_total);
 		
-		int SDK_INT = Build.VERSION.SDK_INT;
+		final int SDK_INT = Build.VERSION.SDK_INT;
 		Log.d("check","SDK_INT:"+SDK_INT);
-		if(SDK_INT>9){
-			if(tbox.size()==0||html_body.contains("div id=\"video_area")){
+		final String body = html_body;
+		// The WebView and the activity are used on the main thread only.
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if(SDK_INT>9){
+					if(tbox.size()==0||body.contains("div id=\"video_area")){
 
-				finish();
+						finish();
 
-				// 본문이 없거나 동영상이면 외부 앱으로 연다
-				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				Uri u = Uri.parse(url);
-				i.setData(u);
-				WebViewActivityNewsDetail.this.context.startActivity(i);
-
-
-			}else{
-
-				mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
-			}
-
-		}else{
-			if(tbox.size()==0||html_body.contains("div id=\"video_area")){
-
-				finish();
-
-				// 본문이 없거나 동영상이면 외부 앱으로 연다
-				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				Uri u = Uri.parse(url);
-				i.setData(u);
-				WebViewActivityNewsDetail.this.context.startActivity(i);
+						// 본문이 없거나 동영상이면 외부 앱으로 연다
+						Intent i = new Intent(Intent.ACTION_VIEW);
+						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						Uri u = Uri.parse(url);
+						i.setData(u);
+						WebViewActivityNewsDetail.this.context.startActivity(i);
 
 
-			}else{
+					}else{
+
+						// As given: loadData would read '%' and '#' in the page as URL escapes.
+						mWeb.loadDataWithBaseURL(null, html_total, "text/html; charset=UTF-8", "UTF-8", null);
+					}
+
+				}else{
+					if(tbox.size()==0||body.contains("div id=\"video_area")){
+
+						finish();
+
+						// 본문이 없거나 동영상이면 외부 앱으로 연다
+						Intent i = new Intent(Intent.ACTION_VIEW);
+						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						Uri u = Uri.parse(url);
+						i.setData(u);
+						WebViewActivityNewsDetail.this.context.startActivity(i);
+
+
+					}else{
 
 				 
-				mWeb.loadData(html_total, "text/html", "UTF-8");
-			}
+						mWeb.loadData(html_total, "text/html", "UTF-8");
+					}
 
-		}
+				}
+			}
+		});
 		
-		
-		  
 		Log.d("check","HTMLParsing4-끝");
 		
 	}
 
 	 
+
+	@Override
+	protected void onDestroy() {
+		player.release();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onBackPressed() {  

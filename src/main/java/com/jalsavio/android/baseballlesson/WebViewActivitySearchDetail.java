@@ -44,6 +44,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.jalsavio.android.newsmaster.Database.MCRMDataBaseHelper;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -259,7 +260,7 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
   			 }
       		 db.close();
   		 }
-  		 
+  		 cursor.close();
   		 				  	
     	}
         
@@ -310,7 +311,13 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 				mWeb.getSettings().setSupportMultipleWindows(true);
 				
 				
-				HTMLParsing4(searchCnt,newAdd);
+				// The article is fetched off the main thread; HTMLParsing4 hands it to the WebView
+				// on the main thread.
+				new Thread() {
+					public void run() {
+						HTMLParsing4(searchCnt,newAdd);
+					}
+				}.start();
 				
 				mWeb.setWebViewClient(new MyWebClient() {
 					
@@ -433,12 +440,15 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 
 		try {
 			htmlStream = nURL.openStream();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			// No address or no page: shown below as a page without a body, by its URL.
+			htmlStream = new ByteArrayInputStream(new byte[0]);
 		}
 	
 		try {
 			source = new Source(new InputStreamReader(htmlStream, "UTF-8"));
+			htmlStream.close();
 		} catch (UnsupportedEncodingException e) {		
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -460,9 +470,9 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 		html_head += "<div class='responsive_wrap'>";
 		html_head += "<div class='responsive_col1'>";
 		String html_body = "";
-		String html_end = "</div></div</div></body></html>";
+		String html_end = "</div></div></div></body></html>";
 		
-		List<Element> tbox = null;
+		final List<Element> tbox;
 		
 		source.getAllElements("div"); //전체 div 가져오기
 		
@@ -485,26 +495,32 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 		html_total = html_head + html_body + html_end;		
 		Log.d("check", "html_total:"+html_total);
 		
-		int SDK_INT = android.os.Build.VERSION.SDK_INT;
+		final int SDK_INT = android.os.Build.VERSION.SDK_INT;
 		Log.d("check", "SDK_INT:"+SDK_INT);
 		
-		if (SDK_INT > 9) {
-			
-			if (tbox.size() == 0) {
-				mWeb.loadUrl(url);
-			} else {
-				mWeb.loadData(html_total, "text/html; charset=UTF-8", null);
+		// The WebView is used on the main thread only.
+		runOnUiThread(new Runnable() {
+			public void run() {
+				if (SDK_INT > 9) {
+					
+					if (tbox.size() == 0) {
+						mWeb.loadUrl(url);
+					} else {
+						// As given: loadData would read '%' and '#' in the page as URL escapes.
+						mWeb.loadDataWithBaseURL(null, html_total, "text/html; charset=UTF-8", "UTF-8", null);
+					}
+					
+				} else {
+				
+					
+					if (tbox.size() == 0) {
+						mWeb.loadUrl(url);
+					} else {
+						mWeb.loadData(html_total, "text/html", "UTF-8");
+					}
+				}
 			}
-			
-		} else {
-		
-			
-			if (tbox.size() == 0) {
-				mWeb.loadUrl(url);
-			} else {
-				mWeb.loadData(html_total, "text/html", "UTF-8");
-			}
-		}
+		});
 		
 		Log.d("check", "HTMLParsing4-끝");
 			
@@ -539,6 +555,8 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 					urlProcessed = true;
 				} catch (ActivityNotFoundException ex) {
 				}
+				// Opened: the intents below are only for a link that nothing opened.
+				if (urlProcessed) return true;
 
 				if (url.startsWith("sms:")) {
 					Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));

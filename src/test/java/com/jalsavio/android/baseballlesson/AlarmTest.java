@@ -22,16 +22,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import common.Settings;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 @RunWith(AppRunner.class)
 public class AlarmTest {
 
@@ -75,34 +65,16 @@ public class AlarmTest {
 
 	@Test
 	public void anUnreachablePageOrImageLeavesTheAlarmUp() throws Exception {
-		List<Throwable> crashes = new ArrayList<>();
-		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-		ProxySelector direct = ProxySelector.getDefault();
-		try {
-			for (String refused : new String[] {"/home.nhn", "/read.nhn", "/img/"}) {
-				ProxySelector.setDefault(new ProxySelector() {
-					@Override
-					public List<Proxy> select(URI uri) {
-						return Collections.singletonList(uri.getPath().startsWith(refused)
-								? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)) : Proxy.NO_PROXY);
-					}
-
-					@Override
-					public void connectFailed(URI uri, SocketAddress address, IOException e) {
-					}
-				});
+		for (String refused : new String[] {"/home.nhn", "/read.nhn", "/img/"}) {
+			Offline.refusing(refused, () -> {
 				AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class).setup().get();
-				Thread.sleep(1500);
+				Thread.sleep(1000);
 				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(1500);
+				Thread.sleep(1000);
 				shadowOf(Looper.getMainLooper()).idle();
 				assertTrue(alarm.msgDialog.isShowing());
 				assertEquals(refused.equals("/home.nhn") ? "" : "반도체 수출 증가", AlarmActivity.topTitle.getText().toString());
-			}
-		} finally {
-			ProxySelector.setDefault(direct);
-			Thread.setDefaultUncaughtExceptionHandler(null);
+			});
 		}
-		assertEquals(Collections.emptyList(), crashes);
 	}
 }

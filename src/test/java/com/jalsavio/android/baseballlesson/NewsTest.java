@@ -70,11 +70,13 @@ public class NewsTest {
 
 		ListViewNewsSearch news = (ListViewNewsSearch) MainActivityTest.shown(activity);
 		news.btnLoadMore.performClick();
-		assertEquals(20, rows());
+		assertEquals(0, rows()); // the list lets go of its rows while they change off the main thread
+		Wait.until(() -> rows() == 20);
 
 		// A new search starts again at page 1 of its own hits.
 		text.setText("투수");
 		activity.findViewById(R.id.search_button).performClick();
+		assertEquals(0, rows());
 		Wait.until(() -> list.getFooterViewsCount() == 0);
 		assertEquals(2, rows());
 		assertEquals("신인 투수 첫 완봉승", row(0).title);
