@@ -96,8 +96,11 @@ public class ArticleTest {
 		assertEquals("mailto:desk@example.com", shadowOf(search).getNextStartedActivity().getDataString());
 		assertNull(shadowOf(search).getNextStartedActivity());
 
-		// With no app for the number itself, the dialer is offered it; no call is placed.
 		WebViewActivityNewsDetail news = open(WebViewActivityNewsDetail.class, "/read.nhn?aid=0000001000");
+		assertTrue(news.new MyWebClient().shouldOverrideUrlLoading(web, "mailto:desk@example.com"));
+		assertEquals("mailto:desk@example.com", shadowOf(news).getNextStartedActivity().getDataString());
+		assertNull(shadowOf(news).getNextStartedActivity());
+		// With no app for the number itself, the dialer is offered it; no call is placed.
 		Application app = RuntimeEnvironment.getApplication();
 		ResolveInfo dialer = new ResolveInfo();
 		dialer.activityInfo = new ActivityInfo();
