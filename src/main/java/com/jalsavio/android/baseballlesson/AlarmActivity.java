@@ -71,8 +71,8 @@ public class AlarmActivity extends Activity {
 
         /* 현재 스레드에서 네트워크 접속을 허용한다. */
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitNetwork().build();
-        // HtmlParsing4 and HTMLParsingHead open their URLs on threads of their own; this policy is
-        // kept from when they ran on this main thread.
+        // HtmlParsing4 and HTMLParsingHead open their URLs on threads of their own, so they do not
+        // rest on this policy.
         StrictMode.setThreadPolicy(policy);
 
 

@@ -148,14 +148,16 @@ extends BaseAdapter{
 			imsiImage = ListViewNews2.getRemoteImage(imsi[0]);
 		
 			
-			int width = imsiImage.getWidth();
-			int height = imsiImage.getHeight();
-			Log.d("check", "width:"+width);
-			Log.d("check", "height:"+height);
-			// Crops 40 px off both the top and the bottom, so the bitmap must be taller than 80
-			// px. For example, a 480x360 image becomes 480x280, starting at y=40.
-			imsiImage = Bitmap.createBitmap(imsiImage, 0, 40, width, height-80);		
-			topImage.setImageBitmap(imsiImage);			
+			if (imsiImage != null) { // not fetched or not an image: no picture
+				int width = imsiImage.getWidth();
+				int height = imsiImage.getHeight();
+				Log.d("check", "width:"+width);
+				Log.d("check", "height:"+height);
+				// Crops 40 px off both the top and the bottom, so the bitmap must be taller than 80
+				// px. For example, a 480x360 image becomes 480x280, starting at y=40.
+				imsiImage = Bitmap.createBitmap(imsiImage, 0, 40, width, height-80);		
+				topImage.setImageBitmap(imsiImage);
+			}
 			topTitle.setText(arylst.get(p).title);
 			topSource.setText(arylst.get(p).time);
 		}
@@ -240,6 +242,7 @@ extends BaseAdapter{
 				new AsyncTask<String, Void, Bitmap>() {
 					protected Bitmap doInBackground(String... hd_thumb) {
 						Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb[0]);
+						if (topImage == null) return null; // not fetched or not an image: no picture
 						int width = topImage.getWidth();
 						int height = topImage.getHeight();
 						Log.d("check", "width:"+width);

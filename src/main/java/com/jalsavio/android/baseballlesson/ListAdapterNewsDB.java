@@ -160,6 +160,7 @@ import java.util.ArrayList;
 					new AsyncTask<String, Void, Bitmap>() {
 						protected Bitmap doInBackground(String... hd_thumb) {
 							Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb[0]);
+							if (topImage == null) return null; // not fetched or not an image: no picture
 							
 							// With the trim below, a 480x360 image becomes 480x280, taken from rows 40 to
 							// 319.

@@ -83,17 +83,19 @@ public class ListDetail extends Activity{
 		
 	      Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb);
           
-          // With the trim below, a 480x360 image becomes 480x280.
-          int width  = topImage.getWidth();
-          int height = topImage.getHeight();
-          Log.d("check","width:" + width);
-          Log.d("check","height:" + height);
+          if (topImage != null) { // not fetched or not an image: no picture
+              // With the trim below, a 480x360 image becomes 480x280.
+              int width  = topImage.getWidth();
+              int height = topImage.getHeight();
+              Log.d("check","width:" + width);
+              Log.d("check","height:" + height);
           
-          // 위아래 40px씩 잘라냄
-          topImage = Bitmap.createBitmap(topImage, 0, 40, width, height-80);
+              // 위아래 40px씩 잘라냄
+              topImage = Bitmap.createBitmap(topImage, 0, 40, width, height-80);
           
-          ImageView titleImage = (ImageView) findViewById(R.id.imageView1);
-          titleImage.setImageBitmap(topImage);
+              ImageView titleImage = (ImageView) findViewById(R.id.imageView1);
+              titleImage.setImageBitmap(topImage);
+          }
 
 		
 		link = getIntent().getExtras().getString("link");

@@ -764,6 +764,7 @@ public class ListViewNews2 extends SherlockFragment {
           bis = new BufferedInputStream(conn.getInputStream(), 1024); 
       } catch (IOException e) { 
           e.printStackTrace(); 
+          return null; // not fetched: no picture
       } 
                  
       Bitmap bm = BitmapFactory.decodeStream(bis); 

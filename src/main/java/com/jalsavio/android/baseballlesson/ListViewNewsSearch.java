@@ -156,8 +156,8 @@ public class ListViewNewsSearch extends SherlockFragment{
 			Bundle savedInstanceState) {
 		v = inflater.inflate(R.layout.show_list_search_news_search, container, false);
 		
-		// Network access is allowed on the UI thread. Every page is now fetched off it; the policy
-		// is kept from when the load-more click handler fetched there.
+		// Allows network access on the UI thread, though the pages are fetched off it, by
+		// GetXmlAsync and the load-more task.
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitNetwork().build());
 		
 		progressbar = (ProgressBar)v.findViewById(R.id.show_list_search_progressbar);

@@ -68,9 +68,8 @@ public class AlarmTest {
 		for (String refused : new String[] {"/home.nhn", "/read.nhn", "/img/"}) {
 			Offline.refusing(refused, () -> {
 				AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class).setup().get();
-				Thread.sleep(1000);
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(1000);
+				Wait.until(() -> refused.equals("/home.nhn") || AlarmActivity.topTitle.getText().length() > 0);
+				Thread.sleep(1000); // the fetches left end
 				shadowOf(Looper.getMainLooper()).idle();
 				assertTrue(alarm.msgDialog.isShowing());
 				assertEquals(refused.equals("/home.nhn") ? "" : "반도체 수출 증가", AlarmActivity.topTitle.getText().toString());

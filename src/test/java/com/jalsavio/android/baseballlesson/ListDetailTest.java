@@ -1,10 +1,12 @@
 package com.jalsavio.android.baseballlesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.jalsavio.android.newsmaster.Database.MCRMDataBaseHelper;
 
@@ -38,5 +40,16 @@ public class ListDetailTest {
 		assertEquals("이미 등록된 자료입니다", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, new MCRMDataBaseHelper(detail).getReadableDatabase()
 				.rawQuery("SELECT idx FROM golf_master WHERE text1 = ?", new String[] {"bl005"}).getCount());
+	}
+
+	@Test
+	public void aThumbnailThatCannotBeFetchedLeavesTheScreenWithoutAPicture() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDetail.class)
+				.putExtra("thumb", "http://i.ytimg.com/vi/gone/mqdefault.jpg|1").putExtra("title", "없는 영상")
+				.putExtra("source", "").putExtra("time", "2015-06-08").putExtra("link", "gone");
+		ListDetail detail = Robolectric.buildActivity(ListDetail.class, intent).setup().get();
+		assertNull(((ImageView) detail.findViewById(R.id.imageView1)).getDrawable());
+		detail.findViewById(R.id.play).performClick();
+		assertEquals("gone", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
 	}
 }
