@@ -376,7 +376,7 @@ public class AlarmActivity extends Activity {
         }
         final Bitmap bm = BitmapFactory.decodeStream(bis);
         try {
-            if (bis != null) bis.close();
+            bis.close();
         } catch (final IOException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
-import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -237,25 +236,8 @@ extends BaseAdapter{
 	 		  	 }
 		 		 
 	 		  	Log.d("check", "hd_thumb: "+hd_thumb);
-				final ImageView titleImage = (ImageView)msgDialog.findViewById(R.id.imageView1);
-				// The image is fetched off the main thread and shown when it has come.
-				new AsyncTask<String, Void, Bitmap>() {
-					protected Bitmap doInBackground(String... hd_thumb) {
-						Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb[0]);
-						if (topImage == null) return null; // not fetched or not an image: no picture
-						int width = topImage.getWidth();
-						int height = topImage.getHeight();
-						Log.d("check", "width:"+width);
-						Log.d("check", "height:"+height);
-						// Same 40 px top and bottom crop as the list header, so this image must also be
-						// taller than 80 px.
-						return Bitmap.createBitmap(topImage, 0, 40, width, height-80);
-					}
-
-					protected void onPostExecute(Bitmap topImage) {
-						titleImage.setImageBitmap(topImage);
-					}
-				}.execute(hd_thumb);
+				// Same 40 px top and bottom crop as the list header, fetched off the main thread.
+				ListViewNews2.showTopImage((ImageView)msgDialog.findViewById(R.id.imageView1), hd_thumb);
 				TextView top_title1 = (TextView)msgDialog.findViewById(R.id.top_title_view);
 	 			TextView top_title2 = (TextView)msgDialog.findViewById(R.id.top_title_view2);
 	 			TextView tescription =  (TextView)msgDialog.findViewById(R.id.display_content);

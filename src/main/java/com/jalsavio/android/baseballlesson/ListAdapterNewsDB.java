@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
-import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,27 +153,8 @@ import java.util.ArrayList;
 						hd_thumb = thumb2;
 					}
 					Log.d("check","hd_thumb: "+hd_thumb);
-					final ImageView titleImage = (ImageView) msgDialog.findViewById(R.id.imageView1);
-					// The image is fetched off the main thread and shown when it has come.
-					new AsyncTask<String, Void, Bitmap>() {
-						protected Bitmap doInBackground(String... hd_thumb) {
-							Bitmap topImage = ListViewNews2.getRemoteImage(hd_thumb[0]);
-							if (topImage == null) return null; // not fetched or not an image: no picture
-							
-							// With the trim below, a 480x360 image becomes 480x280, taken from rows 40 to
-							// 319.
-							int width  = topImage.getWidth();
-							int height = topImage.getHeight();
-							Log.d("check","width:" + width);
-							Log.d("check","height:" + height);
-							// 위아래 40px씩 잘라냄
-							return Bitmap.createBitmap(topImage, 0, 40, width, height-80);
-						}
-
-						protected void onPostExecute(Bitmap topImage) {
-							titleImage.setImageBitmap(topImage);
-						}
-					}.execute(hd_thumb);
+					// With the trim, a 480x360 image becomes 480x280, taken from rows 40 to 319.
+					ListViewNews2.showTopImage((ImageView) msgDialog.findViewById(R.id.imageView1), hd_thumb);
 					
 					TextView top_title1 = (TextView) msgDialog.findViewById(R.id.top_title_view);
 					TextView top_title2 = (TextView) msgDialog.findViewById(R.id.top_title_view2);

@@ -168,8 +168,8 @@ public class ListViewNews2 extends SherlockFragment {
 
 		v = inflater.inflate(R.layout.show_list_search_news2, container, false);
 
-		// Allows network calls on the main thread. The adapter fetches the large first row's and
-		// the preview's images synchronously and depends on this.
+		// Allows network calls on the main thread. The adapter fetches the large first row's image
+		// synchronously and depends on this.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitNetwork().build();
 		StrictMode.setThreadPolicy(policy);
@@ -768,11 +768,35 @@ public class ListViewNews2 extends SherlockFragment {
       } 
                  
       Bitmap bm = BitmapFactory.decodeStream(bis); 
-      if (conn != null) conn.disconnect();
+      conn.disconnect();
 
       return bm; 
       
       
+	 }
+
+	 /**
+	  * Shows the image at imageUrl in view once it has been fetched off the main thread, with 40 px
+	  * cut from its top and bottom, so the image must be taller than 80 px. An image that can't be
+	  * fetched or decoded leaves the view empty.
+	  */
+	 static void showTopImage(final ImageView view, String imageUrl) {
+		 new AsyncTask<String, Void, Bitmap>() {
+			 protected Bitmap doInBackground(String... imageUrl) {
+				 Bitmap topImage = getRemoteImage(imageUrl[0]);
+				 if (topImage == null) return null;
+				 int width = topImage.getWidth();
+				 int height = topImage.getHeight();
+				 Log.d("check", "width:"+width);
+				 Log.d("check", "height:"+height);
+				 // 위아래 40px씩 잘라냄
+				 return Bitmap.createBitmap(topImage, 0, 40, width, height-80);
+			 }
+
+			 protected void onPostExecute(Bitmap topImage) {
+				 view.setImageBitmap(topImage);
+			 }
+		 }.execute(imageUrl);
 	 }
 
 		/**

@@ -19,12 +19,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppRunner.class)
 public class ListDetailTest {
 
+	static ListDetail open(String link, String title, String source) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDetail.class)
+				.putExtra("thumb", "http://i.ytimg.com/vi/" + link + "/mqdefault.jpg|1").putExtra("title", title)
+				.putExtra("source", source).putExtra("time", "2015-06-08").putExtra("link", link);
+		return Robolectric.buildActivity(ListDetail.class, intent).setup().get();
+	}
+
 	@Test
 	public void playsSharesAndSavesTheVideoOfItsExtrasOnce() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDetail.class)
-				.putExtra("thumb", "http://i.ytimg.com/vi/bl005/mqdefault.jpg|1").putExtra("title", "야구 레슨 기초 포수 5편")
-				.putExtra("source", "포수: 프레이밍과 블로킹").putExtra("time", "2015-06-08").putExtra("link", "bl005");
-		ListDetail detail = Robolectric.buildActivity(ListDetail.class, intent).setup().get();
+		ListDetail detail = open("bl005", "야구 레슨 기초 포수 5편", "포수: 프레이밍과 블로킹");
 
 		detail.findViewById(R.id.play).performClick();
 		assertEquals("bl005", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
@@ -44,10 +48,7 @@ public class ListDetailTest {
 
 	@Test
 	public void aThumbnailThatCannotBeFetchedLeavesTheScreenWithoutAPicture() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDetail.class)
-				.putExtra("thumb", "http://i.ytimg.com/vi/gone/mqdefault.jpg|1").putExtra("title", "없는 영상")
-				.putExtra("source", "").putExtra("time", "2015-06-08").putExtra("link", "gone");
-		ListDetail detail = Robolectric.buildActivity(ListDetail.class, intent).setup().get();
+		ListDetail detail = open("gone", "없는 영상", "");
 		assertNull(((ImageView) detail.findViewById(R.id.imageView1)).getDrawable());
 		detail.findViewById(R.id.play).performClick();
 		assertEquals("gone", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
