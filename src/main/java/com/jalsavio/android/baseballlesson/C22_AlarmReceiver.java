@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import common.DefineValue;
 import common.Utils2;
 
 public class C22_AlarmReceiver extends BroadcastReceiver {
@@ -17,7 +18,7 @@ public class C22_AlarmReceiver extends BroadcastReceiver {
 
         // The alarm screen opens only when the stored flag is exactly "Y". Any other value just
         // logs.
-        String alarmyn = Utils2.getStringFromPreferences(context, "pref", "alarmyn");
+        String alarmyn = Utils2.getStringFromPreferences(context, DefineValue.PREF_NAME, DefineValue.KEY_ALARMYN);
 
         //알람사용여부 Y인 경우에만 해당 루틴 실행
         if(alarmyn.equals("Y")){

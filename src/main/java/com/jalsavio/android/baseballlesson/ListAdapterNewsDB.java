@@ -125,7 +125,7 @@ import java.util.ArrayList;
 					// one. sub_menu is set first so the value is already in place when the intent
 					// arrives.
 					Intent i = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					MainActivity.sub_menu=9;
+					MainActivity.sub_menu=MainActivity.MENU_FAVORITE;
 					context.startActivity(i);
 				}
 			});

@@ -243,7 +243,6 @@ public class ListViewNews2 extends SherlockFragment {
 		 
 		btnLoadMore.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				getActivity();
 				// "add" keeps the existing rows and appends. The request reuses the next_token
 				// saved from the previous response.
 				newAdd = "add";
@@ -534,9 +533,8 @@ public class ListViewNews2 extends SherlockFragment {
 	 * 5.
 	 */
 	public int cntSet(int cnt) {
-		getActivity();
 		SharedPreferences settings = getActivity().getSharedPreferences(
-				"User", 0);
+				"User", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 		prefEditor.putInt("search_cnt2", ++cnt);
 		prefEditor.commit();

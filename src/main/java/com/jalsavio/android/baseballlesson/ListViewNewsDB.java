@@ -421,7 +421,7 @@ public class ListViewNewsDB extends SherlockFragment {
 	// cntSet - 가져오는 갯수 셋팅
 	/*****************************************************************************************/
 	public int cntSet(int cnt){
-		SharedPreferences settings = this.getActivity().getSharedPreferences("User", 0);
+		SharedPreferences settings = this.getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 		prefEditor.putInt("search_cnt2", cnt+1);
 		prefEditor.commit();

@@ -250,7 +250,7 @@ public class ListViewNewsSearch extends SherlockFragment{
 			        	  
 			        	  Log.d("check","여기-4-3");
 			        	  
-				           SharedPreferences settings = getActivity().getSharedPreferences("User", 0);
+				           SharedPreferences settings = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 		 		           SharedPreferences.Editor prefEditor = settings.edit();
 		 		           // Every new search resets search_cnt2 to 1, so load-more counting
 		 		           // starts over from this search.
@@ -290,7 +290,7 @@ public class ListViewNewsSearch extends SherlockFragment{
 		        		  addFavoriteList();
 		        	  
 		        	  
-			           SharedPreferences settings = getActivity().getSharedPreferences("User", 0);
+			           SharedPreferences settings = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 	 		           SharedPreferences.Editor prefEditor = settings.edit();
 	 		           prefEditor.putInt("search_cnt2", 1);
 	  		           prefEditor.commit();
@@ -323,7 +323,7 @@ public class ListViewNewsSearch extends SherlockFragment{
   			@Override
   			public void onClick(View v) {
   				
-  				SharedPreferences settings = getActivity().getSharedPreferences("User", 0);
+  				SharedPreferences settings = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
   				
   				url = "http://m.news.naver.com/search.nhn?searchType=newest";
   				
@@ -452,7 +452,7 @@ public class ListViewNewsSearch extends SherlockFragment{
 	 * to 2.
 	 */
 	public int cntSet(int cnt){
-		SharedPreferences settings = getActivity().getSharedPreferences("User", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = settings.edit();
     	cnt++;
         prefEditor.putInt("search_cnt2", cnt);

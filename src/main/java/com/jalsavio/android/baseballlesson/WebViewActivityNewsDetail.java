@@ -25,6 +25,7 @@ import android.provider.Browser;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.DownloadListener;
 import android.webkit.JsResult;
@@ -178,8 +179,8 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 		}});
 
 		// 하드웨어 가속
-		if (Build.VERSION.SDK_INT >= 11) {
-			getWindow().addFlags(0x1000000); 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED); 
 		}
 		
 
@@ -654,7 +655,7 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 		// The WebView and the activity are used on the main thread only.
 		runOnUiThread(new Runnable() {
 			public void run() {
-				if(SDK_INT>9){
+				if(SDK_INT>Build.VERSION_CODES.GINGERBREAD){
 					if(tbox.size()==0||body.contains("div id=\"video_area")){
 
 						finish();
@@ -737,7 +738,7 @@ public class WebViewActivityNewsDetail extends Activity implements GestureOverla
 
 		if(b){
 			InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
-			inputMethodManager.showSoftInput(et, 1);
+			inputMethodManager.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
 		}else{
 			InputMethodManager mgr = (InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
 			mgr.hideSoftInputFromWindow(et.getWindowToken(), 0);

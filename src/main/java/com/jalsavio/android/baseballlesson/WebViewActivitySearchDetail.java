@@ -148,7 +148,7 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 		});
 	    
 	    //하드웨어 가속 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}	
 		
@@ -415,7 +415,7 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 	}
 	
 	public int cntSet(int cnt) {
-	 	    SharedPreferences settings = getSharedPreferences("User", 0);
+	 	    SharedPreferences settings = getSharedPreferences("User", Context.MODE_PRIVATE);
 	 	    SharedPreferences.Editor prefEditor = settings.edit();	     	    
 	 	    cnt++;
 	 	    prefEditor.putInt("search_cnt2", cnt);
@@ -501,7 +501,7 @@ public class WebViewActivitySearchDetail extends Activity implements GestureOver
 		// The WebView is used on the main thread only.
 		runOnUiThread(new Runnable() {
 			public void run() {
-				if (SDK_INT > 9) {
+				if (SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 					
 					if (tbox.size() == 0) {
 						mWeb.loadUrl(url);

@@ -88,7 +88,7 @@ public class FavouritesTest {
 		list.getChildAt(0).findViewById(R.id.cell_delete).performClick();
 		Intent reopen = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), reopen.getComponent().getClassName());
-		assertEquals(9, MainActivity.sub_menu);
+		assertEquals(MainActivity.MENU_FAVORITE, MainActivity.sub_menu);
 
 		activity.findViewById(R.id.refresh_button).performClick();
 		Wait.until(() -> list.getAdapter().getCount() == 1);
