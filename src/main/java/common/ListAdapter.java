@@ -35,8 +35,6 @@ public class ListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View v, ViewGroup parent) {
-        final int p = position;
-
         // A recycled row still holds an earlier item, so both the image and the text are set on
         // every call.
         if (v == null) {
@@ -44,10 +42,10 @@ public class ListAdapter extends BaseAdapter {
 
         }
         ImageView img = (ImageView) v.findViewById(R.id.list_cell_non_accessory_image);
-        img.setImageResource(arylst.get(p).getIcon());
+        img.setImageResource(arylst.get(position).getIcon());
 
         TextView txt = (TextView) v.findViewById(R.id.list_cell_non_accessory_text);
-        txt.setText(arylst.get(p).getSubject());
+        txt.setText(arylst.get(position).getSubject());
 
         return v;
     }

@@ -56,21 +56,14 @@ public class Menu_04 extends SherlockFragment {
         // Reordering or inserting rows needs the switch cases changed to match.
         aryItem = new ArrayList<ListItem>(); // list_xml 배열
 
-        ListItem li = new ListItem(R.drawable.icon_flash,"Flash Light",R.drawable.empty);
-        aryItem.add(li);
-        ListItem li1 = new ListItem(R.drawable.icon_voice,"Voice Recorder  ",R.drawable.empty);
-        aryItem.add(li1);
-        ListItem li2 = new ListItem(R.drawable.icon_callrec,"Call Recorder ",R.drawable.empty);
-        aryItem.add(li2);
+        aryItem.add(new ListItem(R.drawable.icon_flash,"Flash Light",R.drawable.empty));
+        aryItem.add(new ListItem(R.drawable.icon_voice,"Voice Recorder  ",R.drawable.empty));
+        aryItem.add(new ListItem(R.drawable.icon_callrec,"Call Recorder ",R.drawable.empty));
 
-        ListItem li3 = new ListItem(R.drawable.icon_song50,"노래방 번호찾기 ",R.drawable.empty);
-        aryItem.add(li3);
-        ListItem li4 = new ListItem(R.drawable.icon_address,"새주소 도로명 찾기 ",R.drawable.empty);
-        aryItem.add(li4);
-        ListItem li5 = new ListItem(R.drawable.icon_100,"Flash Alert ",R.drawable.empty);
-        aryItem.add(li5);
-        ListItem li6 = new ListItem(R.drawable.icon_baseball,"프로야구 라이브 2015",R.drawable.empty);
-        aryItem.add(li6);
+        aryItem.add(new ListItem(R.drawable.icon_song50,"노래방 번호찾기 ",R.drawable.empty));
+        aryItem.add(new ListItem(R.drawable.icon_address,"새주소 도로명 찾기 ",R.drawable.empty));
+        aryItem.add(new ListItem(R.drawable.icon_100,"Flash Alert ",R.drawable.empty));
+        aryItem.add(new ListItem(R.drawable.icon_baseball,"프로야구 라이브 2015",R.drawable.empty));
 
 
         ListAdapter la = new ListAdapter(getActivity(),
@@ -86,13 +79,12 @@ public class Menu_04 extends SherlockFragment {
             public void onItemClick(AdapterView<?> parent,final View view,
                                     int position, long id) {
 
-                final int p = position;
                 SherlockFragment mContent = null;
                 // 모든 항목이 마켓으로 이동하므로 프래그먼트 교체는 하지 않음
                 boolean chk = false;
 
 
-                switch(p){
+                switch(position){
                     case 0:
                         try {
                             Uri uri = Uri.parse("market://details?id=com.jalsavio.android.flashlight");
@@ -178,7 +170,7 @@ public class Menu_04 extends SherlockFragment {
                     ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                     ft.commit();
 
-                    appendSubTitle(aryItem.get(p).getSubject());
+                    appendSubTitle(aryItem.get(position).getSubject());
 
                 } else {
                     Log.e("MainActivity", "Error in creating fragment");
