@@ -268,7 +268,7 @@ public class ListViewNewsDB extends SherlockFragment {
 				AlertDialog.Builder ab = new AlertDialog.Builder(getActivity());
 				ab.setMessage(getResources().getString(R.string.favorite_delete));
 
-				DialogInterface.OnClickListener dlgTel = new DialogInterface.OnClickListener() {
+				DialogInterface.OnClickListener dlgDelete = new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					// Removes every row from golf_master. The reload with searchCnt 0 then shows
 					// the empty list and the no-favorites message.
@@ -277,20 +277,20 @@ public class ListViewNewsDB extends SherlockFragment {
 					db.execSQL(delSql);	
 					Log.d("check", "db몽땅삭제..");
 					Toast.makeText(getActivity(), getResources().getString(R.string.delete_result), Toast.LENGTH_SHORT).show();
-					// searchCnt selects the query in HTMLParsing4: 0 lists everything, 1 applies
+					// searchCnt selects the query in queryFavorites: 0 lists everything, 1 applies
 					// the search term.
 					searchCnt = 0;
 					getXmlAsync = new GetXmlAsync();
 		    		getXmlAsync.execute();
 				   }
 				};	
-				DialogInterface.OnClickListener dlgList = new DialogInterface.OnClickListener() {
+				DialogInterface.OnClickListener dlgCancel = new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				};	
 				
-				ab.setPositiveButton(getResources().getString(R.string.delete), dlgTel);
-				ab.setNegativeButton(getResources().getString(R.string.cancel), dlgList);
+				ab.setPositiveButton(getResources().getString(R.string.delete), dlgDelete);
+				ab.setNegativeButton(getResources().getString(R.string.cancel), dlgCancel);
 				ab.show();
 				
 			}//end of onClick() 2
@@ -414,7 +414,7 @@ public class ListViewNewsDB extends SherlockFragment {
 	// threadProcessing - 쓰레드 안에서 실행되는 메소드
 	/*****************************************************************************************/
 	private void threadProcessing() {
-		HTMLParsing4(searchCnt, newAdd);	
+		queryFavorites(searchCnt, newAdd);	
 	}
 	
 	/*****************************************************************************************/
@@ -431,9 +431,9 @@ public class ListViewNewsDB extends SherlockFragment {
 	
 	
 	/*****************************************************************************************/
-	// HTMLParsing4 - DB 조회
+	// queryFavorites - DB 조회
 	/*****************************************************************************************/
-	private void HTMLParsing4(int sCnt, String aOn){	
+	private void queryFavorites(int sCnt, String aOn){	
 		String sql2;
 		String[] sqlArgs = null;
 		String linkDataStr;
@@ -599,7 +599,7 @@ public class ListViewNewsDB extends SherlockFragment {
 	
     private GetXmlAsync getXmlAsync;
     /**
-     * Shows a loading HUD for half a second off the main thread, then runs HTMLParsing4 and rebinds
+     * Shows a loading HUD for half a second off the main thread, then runs queryFavorites and rebinds
      * the list on the main thread, which the list reads its rows on.
      */
     class GetXmlAsync extends AsyncTask<String, Void, Void> {
