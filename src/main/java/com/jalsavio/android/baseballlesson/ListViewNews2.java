@@ -261,9 +261,7 @@ public class ListViewNews2 extends SherlockFragment {
 						 e.printStackTrace();
 						 }
 
-						// As after the first load, a page shorter than max_cnt, or one with no next
-						// page, was the last one.
-						if (add_cnt < max_cnt || next_token.equals("")) lv.removeFooterView(btnLoadMore);
+						updateFooter();
 
 						la.notifyDataSetChanged();
 					 }
@@ -401,10 +399,7 @@ public class ListViewNews2 extends SherlockFragment {
 
 			Log.d("check", "add_cnt: " + add_cnt);
 
-			// As after the first load: a full page with a next page keeps the footer (added at most
-			// once); any other page removes it.
-			if (add_cnt < max_cnt || next_token.equals("")) lv.removeFooterView(btnLoadMore);
-			else if (lv.getFooterViewsCount() < 1) lv.addFooterView(btnLoadMore);
+			updateFooter();
 			lv.setAdapter(la);
 
 			lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -486,17 +481,7 @@ public class ListViewNews2 extends SherlockFragment {
 			btnLoadMore.setVisibility(View.VISIBLE);
 			
 			
-			// A full page of max_cnt (30) items with a next page token means more exist, so the
-			// footer is added, but at most once. Any other page removes it.
-			if (add_cnt >= max_cnt && !next_token.equals("")) {
-				if ((lv.getFooterViewsCount()) < 1) {
-					lv.addFooterView(btnLoadMore);
-				}
-			} else {
-
-				lv.removeFooterView(btnLoadMore);
-
-			}
+			updateFooter();
 			
 			
 			// Called after the footer change, because older platform versions require
@@ -521,6 +506,18 @@ public class ListViewNews2 extends SherlockFragment {
 
 	};
 
+	// A full page of max_cnt (30) items with a next page token means more exist, so the footer is
+	// added, but at most once. Any other page removes it. The first load, a refresh and "more"
+	// all end with this.
+	private void updateFooter() {
+		if (add_cnt >= max_cnt && !next_token.equals("")) {
+			if ((lv.getFooterViewsCount()) < 1) {
+				lv.addFooterView(btnLoadMore);
+			}
+		} else {
+			lv.removeFooterView(btnLoadMore);
+		}
+	}
 	
 	
 	
